@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: an online player.
+package org.bukkit.entity;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+
+	public Player(String name) {
+		super(name);
+	}
+
+	public Server getServer() {
+		return Bukkit.getServer();
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: the main class of a plugin.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+
+public abstract class JavaPlugin {
+
+	public void onEnable() {
+	}
+
+	public Command getCommand(String name) {
+		return Bukkit.getServer().getPluginCommand(name);
+	}
+}
