@@ -8,6 +8,7 @@ import java.io.*;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,6 +17,7 @@ public class WarnCommandTest {
 	private static final String P = "§8[§cWarn§8] ";
 
 	@Before
+	@After
 	public void clear() {
 		Warn.config.delete();
 	}
