@@ -96,7 +96,7 @@ public class WarnCommand implements CommandExecutor {
 				} else {
 					tool = Warn.cfg.getString("Warn." + target.getName() + "." + "Warn-Grund1");
 					tool2 = Warn.cfg.getString("Warn." + target.getName() + "." + "Warn-Grund2");
-					if (Warn.cfg.get("Warn." + target.getName() + ".Warns") == null) {
+					if (Warn.cfg.getInt("Warn." + target.getName() + ".Warns") == 0) {
 						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde noch nicht verwarnt!");
 					} else {
 						warns = Warn.cfg.getInt("Warn." + target.getName() + ".Warns");
@@ -121,7 +121,7 @@ public class WarnCommand implements CommandExecutor {
 			// With no argument, the sender's own name is looked up.
 			String tool = Warn.cfg.getString("Warn." + sender.getName() + "." + "Warn-Grund1");
 			String tool2 = Warn.cfg.getString("Warn." + sender.getName() + "." + "Warn-Grund2");
-			if (Warn.cfg.get("Warn." + sender.getName() + ".Warns") == null) {
+			if (Warn.cfg.getInt("Warn." + sender.getName() + ".Warns") == 0) {
 				sender.sendMessage(Warn.prefix + "§9Du wurdest noch nicht verwarnt!");
 			} else {
 				warns = Warn.cfg.getInt("Warn." + sender.getName() + ".Warns");
@@ -137,7 +137,7 @@ public class WarnCommand implements CommandExecutor {
 				warns = 0;
 				return true;
 			}
-
+			return true;
 		}
 		// Returning false makes Bukkit show the command's usage message.
 		return false;

@@ -44,7 +44,7 @@ public class WarnCommandTest {
 	@Test
 	public void ownWarns() throws Exception {
 		run("warnen Bob spam\nBob: warns\nAlice: warns\nwarnen\n", "[Bob] " + P + "§9Du wurdest verwarnt mit dem Grund : spam",
-				"[Alice] " + P + "§9Du wurdest noch nicht verwarnt!", "[Alice] /warns [Spieler]", P + "§aPlugin made by examplemaker!");
+				"[Alice] " + P + "§9Du wurdest noch nicht verwarnt!", P + "§aPlugin made by examplemaker!");
 	}
 
 	@Test
