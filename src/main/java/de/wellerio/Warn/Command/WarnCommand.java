@@ -26,7 +26,7 @@ public class WarnCommand implements CommandExecutor {
 					sender.sendMessage(Warn.prefix + "§cDu hast keine Rechte!");
 					return true;
 				}
-			} else if ((args.length >= 2)) {
+			} else if (args.length >= 2) {
 				if (sender.hasPermission("Warn.admin")) {
 					// Only online players resolve here, so stored entries of offline players can't
 					// be warned or queried.
@@ -54,7 +54,7 @@ public class WarnCommand implements CommandExecutor {
 					// warning counts from 1 again. Both reasons are cleared, and the console runs
 					// the zeitban command.
 					if (warn == 3) {
-						Bukkit.broadcastMessage(Warn.prefix + "§c" + target.getName() + " §9" + " wurde für 5 Tage vom Server Gesperrt Grund : " + tool);
+						Bukkit.broadcastMessage(Warn.prefix + "§c" + target.getName() + " §9 wurde für 5 Tage vom Server Gesperrt Grund : " + tool);
 						Warn.cfg.set("Warn." + target.getName() + ".Warns", 0);
 						Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund1", null);
 						Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund2", null);
@@ -94,8 +94,8 @@ public class WarnCommand implements CommandExecutor {
 					sender.sendMessage(Warn.prefix + "§c" + args[0] + " §cist nicht online!");
 					return true;
 				} else {
-					tool = Warn.cfg.getString("Warn." + target.getName() + "." + "Warn-Grund1");
-					tool2 = Warn.cfg.getString("Warn." + target.getName() + "." + "Warn-Grund2");
+					tool = Warn.cfg.getString("Warn." + target.getName() + ".Warn-Grund1");
+					tool2 = Warn.cfg.getString("Warn." + target.getName() + ".Warn-Grund2");
 					if (Warn.cfg.getInt("Warn." + target.getName() + ".Warns") == 0) {
 						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde noch nicht verwarnt!");
 					} else {
@@ -104,12 +104,9 @@ public class WarnCommand implements CommandExecutor {
 					if (warns == 1) {
 						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde verwarnt mit dem Grund : "
 								+ tool);
-						warns = 0;
 						return true;
 					} else if (warns == 2) {
-						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9"
-								+ " wurde verwarnt mit den Gründen : 1.) " + tool + " 2.) " + tool2);
-						warns = 0;
+						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde verwarnt mit den Gründen : 1.) " + tool + " 2.) " + tool2);
 						return true;
 					}
 					return true;
@@ -119,8 +116,8 @@ public class WarnCommand implements CommandExecutor {
 				return true;
 			}
 			// With no argument, the sender's own name is looked up.
-			String tool = Warn.cfg.getString("Warn." + sender.getName() + "." + "Warn-Grund1");
-			String tool2 = Warn.cfg.getString("Warn." + sender.getName() + "." + "Warn-Grund2");
+			String tool = Warn.cfg.getString("Warn." + sender.getName() + ".Warn-Grund1");
+			String tool2 = Warn.cfg.getString("Warn." + sender.getName() + ".Warn-Grund2");
 			if (Warn.cfg.getInt("Warn." + sender.getName() + ".Warns") == 0) {
 				sender.sendMessage(Warn.prefix + "§9Du wurdest noch nicht verwarnt!");
 			} else {
@@ -129,12 +126,10 @@ public class WarnCommand implements CommandExecutor {
 
 			if (warns == 1) {
 				sender.sendMessage(Warn.prefix + "§9Du wurdest verwarnt mit dem Grund : " + tool);
-				warns = 0;
 				return true;
 			} else if (warns == 2) {
 				sender.sendMessage(
 						Warn.prefix + "§9Du wurdest verwarnt mit den Gründen: 1.) " + tool + " 2.) " + tool2);
-				warns = 0;
 				return true;
 			}
 			return true;
