@@ -32,11 +32,11 @@ public class WarnCommand implements CommandExecutor {
 					// be warned or queried.
 					Player target = Bukkit.getPlayer(args[0]);
 					int warn;
-					String tool = args[1];
+					String reason = args[1];
 					// Joins every argument after the name into one reason. For example, "Bob spam
 					// in chat" gives "spam in chat".
 					for (int i = 2; i < args.length; i++) {
-						tool = tool + " " + args[i];
+						reason = reason + " " + args[i];
 					}
 					if (target == null) {
 						sender.sendMessage(Warn.prefix + "§c" + args[0] + " §cist nicht online!");
@@ -48,25 +48,25 @@ public class WarnCommand implements CommandExecutor {
 						warn++;
 					}
 					if (warn == 2) {
-						Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund2", tool);
+						Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund2", reason);
 					}
 					// The third warning resets the count to 0 rather than null, so the next
 					// warning counts from 1 again. Both reasons are cleared, and the console runs
 					// the zeitban command.
 					if (warn == 3) {
-						Bukkit.broadcastMessage(Warn.prefix + "§c" + target.getName() + " §9 wurde für 5 Tage vom Server Gesperrt Grund : " + tool);
+						Bukkit.broadcastMessage(Warn.prefix + "§c" + target.getName() + " §9 wurde für 5 Tage vom Server Gesperrt Grund : " + reason);
 						Warn.cfg.set("Warn." + target.getName() + ".Warns", 0);
 						Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund1", null);
 						Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund2", null);
 						Bukkit.getServer().dispatchCommand(target.getServer().getConsoleSender(),
-								"zeitban " + target.getName() + " 5 Tag 3 Warnungen§8(§c " + tool + "§8)");
+								"zeitban " + target.getName() + " 5 Tag 3 Warnungen§8(§c " + reason + "§8)");
 					} else {
-						Bukkit.broadcastMessage(Warn.prefix + "§c" + target.getName() + " §9wurde verwarnt Grund : " + tool);
+						Bukkit.broadcastMessage(Warn.prefix + "§c" + target.getName() + " §9wurde verwarnt Grund : " + reason);
 						Warn.cfg.set("Warn." + target.getName() + ".Warns", warn);
 						// the first reason is kept when the second warning is stored
 						if (warn != 2) {
 							// Counts other than 2 overwrite the first reason.
-							Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund1", tool);
+							Warn.cfg.set("Warn." + target.getName() + ".Warn-Grund1", reason);
 						}
 					}
 
@@ -88,14 +88,14 @@ public class WarnCommand implements CommandExecutor {
 			int warns = 0;
 			if (args.length == 1) {
 				Player target = Bukkit.getPlayer(args[0]);
-				String tool;
-				String tool2;
+				String reason;
+				String reason2;
 				if (target == null) {
 					sender.sendMessage(Warn.prefix + "§c" + args[0] + " §cist nicht online!");
 					return true;
 				} else {
-					tool = Warn.cfg.getString("Warn." + target.getName() + ".Warn-Grund1");
-					tool2 = Warn.cfg.getString("Warn." + target.getName() + ".Warn-Grund2");
+					reason = Warn.cfg.getString("Warn." + target.getName() + ".Warn-Grund1");
+					reason2 = Warn.cfg.getString("Warn." + target.getName() + ".Warn-Grund2");
 					if (Warn.cfg.getInt("Warn." + target.getName() + ".Warns") == 0) {
 						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde noch nicht verwarnt!");
 					} else {
@@ -103,10 +103,10 @@ public class WarnCommand implements CommandExecutor {
 					}
 					if (warns == 1) {
 						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde verwarnt mit dem Grund : "
-								+ tool);
+								+ reason);
 						return true;
 					} else if (warns == 2) {
-						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde verwarnt mit den Gründen : 1.) " + tool + " 2.) " + tool2);
+						sender.sendMessage(Warn.prefix + "§c" + target.getName() + "§9 wurde verwarnt mit den Gründen : 1.) " + reason + " 2.) " + reason2);
 						return true;
 					}
 					return true;
@@ -116,8 +116,8 @@ public class WarnCommand implements CommandExecutor {
 				return true;
 			}
 			// With no argument, the sender's own name is looked up.
-			String tool = Warn.cfg.getString("Warn." + sender.getName() + ".Warn-Grund1");
-			String tool2 = Warn.cfg.getString("Warn." + sender.getName() + ".Warn-Grund2");
+			String reason = Warn.cfg.getString("Warn." + sender.getName() + ".Warn-Grund1");
+			String reason2 = Warn.cfg.getString("Warn." + sender.getName() + ".Warn-Grund2");
 			if (Warn.cfg.getInt("Warn." + sender.getName() + ".Warns") == 0) {
 				sender.sendMessage(Warn.prefix + "§9Du wurdest noch nicht verwarnt!");
 			} else {
@@ -125,11 +125,11 @@ public class WarnCommand implements CommandExecutor {
 			}
 
 			if (warns == 1) {
-				sender.sendMessage(Warn.prefix + "§9Du wurdest verwarnt mit dem Grund : " + tool);
+				sender.sendMessage(Warn.prefix + "§9Du wurdest verwarnt mit dem Grund : " + reason);
 				return true;
 			} else if (warns == 2) {
 				sender.sendMessage(
-						Warn.prefix + "§9Du wurdest verwarnt mit den Gründen: 1.) " + tool + " 2.) " + tool2);
+						Warn.prefix + "§9Du wurdest verwarnt mit den Gründen: 1.) " + reason + " 2.) " + reason2);
 				return true;
 			}
 			return true;
